@@ -1,0 +1,30 @@
+package org.miterex;
+
+public class OBGlobalDataBase {
+  private long swigCPtr;
+  protected boolean swigCMemOwn;
+
+  protected OBGlobalDataBase(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  protected static long getCPtr(OBGlobalDataBase obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  @SuppressWarnings("deprecation")
+  protected void finalize() {
+    delete();
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        miterex_javaJNI.delete_OBGlobalDataBase(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+}

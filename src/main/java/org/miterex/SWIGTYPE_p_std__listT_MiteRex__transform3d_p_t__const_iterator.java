@@ -1,0 +1,17 @@
+package org.miterex;
+
+public class SWIGTYPE_p_std__listT_MiteRex__transform3d_p_t__const_iterator {
+  private long swigCPtr;
+
+  protected SWIGTYPE_p_std__listT_MiteRex__transform3d_p_t__const_iterator(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_std__listT_MiteRex__transform3d_p_t__const_iterator() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_std__listT_MiteRex__transform3d_p_t__const_iterator obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,460 @@
+package org.miterex;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Supplier;
+import javax.vecmath.Point3d;
+import org.openscience.cdk.interfaces.IAtom;
+
+/**
+ * The toolkit's native side, written in Java. Each method here stands where the generated
+ * intermediary declares a native, with the same name and parameters. A pointer is a handle into
+ * the table below; 0 is null, and the same object always has the same handle.
+ */
+public class miterex_javaJNI {
+  private static final Map<Long, Object> objects = new HashMap<>();
+  private static final Map<Object, Long> handles = new IdentityHashMap<>();
+  private static long next = 1;
+
+  static synchronized long handle(Object obj) {
+    if (obj == null)
+      return 0;
+    Long cPtr = handles.get(obj);
+    if (cPtr == null) {
+      cPtr = next++;
+      handles.put(obj, cPtr);
+      objects.put(cPtr, obj);
+    }
+    return cPtr;
+  }
+
+  @SuppressWarnings("unchecked")
+  static synchronized <T> T object(long cPtr) {
+    return (T) objects.get(cPtr);
+  }
+
+  private static synchronized void free(long cPtr) {
+    Object obj = objects.remove(cPtr);
+    if (obj != null)
+      handles.remove(obj);
+  }
+
+  private static UnsupportedOperationException later() {
+    return new UnsupportedOperationException("not implemented yet");
+  }
+
+  // An iterator: a position in the list that it steps through.
+  static final class Iter {
+    List<?> list;
+    int pos;
+
+    Iter(List<?> list, int pos) {
+      this.list = list;
+      this.pos = pos;
+    }
+  }
+
+  // A std::vector that remembers what reserve asked for.
+  static final class Vec extends ArrayList<Object> {
+    long reserved;
+  }
+
+  static class GenericData {
+    final String attribute;
+
+    GenericData(String attribute) {
+      this.attribute = attribute;
+    }
+  }
+
+  static final class SetData extends GenericData {
+    final ArrayList<Object> list = new ArrayList<>();
+
+    SetData() {
+      super("OBSetData");
+    }
+  }
+
+  static final class SerialNums extends GenericData {
+    final Map<Integer, IAtom> map = new TreeMap<>();
+
+    SerialNums() {
+      super("OBSerialNums");
+    }
+  }
+
+  static final class StereoUnit {
+    int type;
+    long id = -1;
+    boolean para;
+  }
+
+  record StericFilter(double cutoff) {}
+
+  // Deep copy of a value: vectors, pairs and points are copied, pointers are kept.
+  private static Object copy(Object value) {
+    if (value instanceof List<?> list) {
+      ArrayList<Object> result = new ArrayList<>();
+      for (Object element : list)
+        result.add(copy(element));
+      return result;
+    }
+    if (value instanceof long[] pair)
+      return pair.clone();
+    if (value instanceof Point3d point)
+      return new Point3d(point);
+    return value;
+  }
+
+  private static long newVector(long n, Supplier<Object> element) {
+    Vec vector = new Vec();
+    for (long i = 0; i < n; i++)
+      vector.add(element.get());
+    return handle(vector);
+  }
+
+  private static long size(long self) {
+    return ((List<?>) object(self)).size();
+  }
+
+  private static long element(long self, int i) {
+    return handle(((List<?>) object(self)).get(i));
+  }
+
+  // Copies the value into the element, which keeps its handle.
+  @SuppressWarnings("unchecked")
+  private static void assign(long self, int i, long value) {
+    Object source = copy(object(value)), target = ((List<?>) object(self)).get(i);
+    if (target instanceof long[] pair) {
+      System.arraycopy((long[]) source, 0, pair, 0, pair.length);
+    } else {
+      ((List<Object>) target).clear();
+      ((List<Object>) target).addAll((List<Object>) source);
+    }
+  }
+
+  private static void setPointer(long self, int i, long value) {
+    List<Object> list = object(self);
+    list.set(i, object(value));
+  }
+
+  // Upcasts: a handle stands for the object whichever proxy holds it.
+  public static long OBRotorRules_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long OBSerialNums_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long OBSetData_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long OBSquarePlanarStereo_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long OBStereoBase_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long OBTetraPlanarStereo_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long OBTetrahedralStereo_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long OBCisTransStereo_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long OBStericConformerFilter_SWIGUpcast(long cPtr) { return cPtr; }
+  public static long obLogBuf_SWIGUpcast(long cPtr) { return cPtr; }
+
+  public static void delete_OBRotorList(long cPtr) { free(cPtr); }
+  public static void delete_OBRotorRule(long cPtr) { free(cPtr); }
+  public static void delete_OBRotorRules(long cPtr) { free(cPtr); }
+  public static void delete_OBSSMatch(long cPtr) { free(cPtr); }
+  public static void delete_OBSerialNums(long cPtr) { free(cPtr); }
+  public static void delete_OBSetData(long cPtr) { free(cPtr); }
+  public static void delete_OBSmartsMatcher(long cPtr) { free(cPtr); }
+  public static void delete_OBSquarePlanarStereo(long cPtr) { free(cPtr); }
+  public static void delete_OBSquarePlanarConfig(long cPtr) { free(cPtr); }
+  public static void delete_OBStereo(long cPtr) { free(cPtr); }
+  public static void delete_OBStereoBase(long cPtr) { free(cPtr); }
+  public static void delete_OBStereoFacade(long cPtr) { free(cPtr); }
+  public static void delete_OBStereoUnit(long cPtr) { free(cPtr); }
+  public static void delete_OBStericConformerFilter(long cPtr) { free(cPtr); }
+  public static void delete_OBConformerFilter(long cPtr) { free(cPtr); }
+  public static void delete_OBGenericData(long cPtr) { free(cPtr); }
+  public static void delete_OBGlobalDataBase(long cPtr) { free(cPtr); }
+  public static void delete_SpaceGroup(long cPtr) { free(cPtr); }
+  public static void delete_dummy(long cPtr) { free(cPtr); }
+  public static void delete_obLogBuf(long cPtr) { free(cPtr); }
+  public static void delete_stringbuf(long cPtr) { free(cPtr); }
+  public static void delete_vectorpOBInternalCoord(long cPtr) { free(cPtr); }
+  public static void delete_vectorpOBRing(long cPtr) { free(cPtr); }
+  public static void delete_vectorvInt(long cPtr) { free(cPtr); }
+  public static void delete_vectorvVector3(long cPtr) { free(cPtr); }
+  public static void delete_vpairUIntUInt(long cPtr) { free(cPtr); }
+  public static void delete_vvpairUIntUInt(long cPtr) { free(cPtr); }
+
+  // Vectors
+  public static long new_vectorvInt__SWIG_0() { return newVector(0, null); }
+  public static long new_vectorvInt__SWIG_1(long n) { return newVector(n, ArrayList::new); }
+  public static long vectorvInt_size(long self, vectorvInt jself) { return size(self); }
+  public static long vectorvInt_get(long self, vectorvInt jself, int i) { return element(self, i); }
+  public static void vectorvInt_set(long self, vectorvInt jself, int i, long val, vectorInt jval) { assign(self, i, val); }
+
+  public static long new_vectorpOBRing__SWIG_0() { return newVector(0, null); }
+  public static long new_vectorpOBRing__SWIG_1(long n) { return newVector(n, () -> null); }
+  public static long vectorpOBRing_size(long self, vectorpOBRing jself) { return size(self); }
+  public static long vectorpOBRing_get(long self, vectorpOBRing jself, int i) { return element(self, i); }
+  public static void vectorpOBRing_set(long self, vectorpOBRing jself, int i, long val, OBRing jval) { setPointer(self, i, val); }
+
+  public static long new_vpairUIntUInt__SWIG_0() { return newVector(0, null); }
+  public static long new_vpairUIntUInt__SWIG_1(long n) { return newVector(n, () -> new long[2]); }
+  public static long vpairUIntUInt_size(long self, vpairUIntUInt jself) { return size(self); }
+  public static long vpairUIntUInt_get(long self, vpairUIntUInt jself, int i) { return element(self, i); }
+  public static void vpairUIntUInt_set(long self, vpairUIntUInt jself, int i, long val, pairUIntUInt jval) { assign(self, i, val); }
+
+  public static long new_vectorvVector3__SWIG_0() { return newVector(0, null); }
+  public static long new_vectorvVector3__SWIG_1(long n) { return newVector(n, ArrayList::new); }
+  public static long vectorvVector3_size(long self, vectorvVector3 jself) { return size(self); }
+  public static long vectorvVector3_get(long self, vectorvVector3 jself, int i) { return element(self, i); }
+  public static void vectorvVector3_set(long self, vectorvVector3 jself, int i, long val, vectorVector3 jval) { assign(self, i, val); }
+
+  public static long new_vectorpOBInternalCoord__SWIG_0() { return newVector(0, null); }
+  public static long new_vectorpOBInternalCoord__SWIG_1(long n) { return newVector(n, () -> null); }
+  public static long vectorpOBInternalCoord_size(long self, vectorpOBInternalCoord jself) { return size(self); }
+  public static long vectorpOBInternalCoord_get(long self, vectorpOBInternalCoord jself, int i) { return element(self, i); }
+  public static void vectorpOBInternalCoord_set(long self, vectorpOBInternalCoord jself, int i, long val, OBInternalCoord jval) { setPointer(self, i, val); }
+
+  public static long new_vvpairUIntUInt__SWIG_0() { return newVector(0, null); }
+  public static long new_vvpairUIntUInt__SWIG_1(long n) { return newVector(n, ArrayList::new); }
+  public static long vvpairUIntUInt_size(long self, vvpairUIntUInt jself) { return size(self); }
+  public static long vvpairUIntUInt_get(long self, vvpairUIntUInt jself, int i) { return element(self, i); }
+  public static void vvpairUIntUInt_set(long self, vvpairUIntUInt jself, int i, long val, vpairUIntUInt jval) { assign(self, i, val); }
+  public static boolean vvpairUIntUInt_isEmpty(long self, vvpairUIntUInt jself) { return size(self) == 0; }
+  public static void vvpairUIntUInt_clear(long self, vvpairUIntUInt jself) { ((Vec) object(self)).clear(); }
+  public static void vvpairUIntUInt_add(long self, vvpairUIntUInt jself, long x, vpairUIntUInt jx) { ((Vec) object(self)).add(copy(object(x))); }
+
+  public static long vvpairUIntUInt_capacity(long self, vvpairUIntUInt jself) {
+    Vec vector = object(self);
+    return Math.max(vector.size(), vector.reserved);
+  }
+
+  public static void vvpairUIntUInt_reserve(long self, vvpairUIntUInt jself, long n) {
+    Vec vector = object(self);
+    vector.reserved = Math.max(vector.reserved, n);
+  }
+
+  // Stereo references: the enum values are their positions in the declarations.
+  public static int OBStereo_CisTrans_get() { return 0; }
+  public static int OBStereo_ExtendedCisTrans_get() { return 1; }
+  public static int OBStereo_SquarePlanar_get() { return 2; }
+  public static int OBStereo_Tetrahedral_get() { return 3; }
+  public static int OBStereo_ExtendedTetrahedral_get() { return 4; }
+  public static int OBStereo_TrigonalBipyramidal_get() { return 5; }
+  public static int OBStereo_Octahedral_get() { return 6; }
+  public static int OBStereo_NotStereo_get() { return 0; }
+  public static int OBStereo_UpBond_get() { return 1; }
+  public static int OBStereo_DownBond_get() { return 2; }
+  public static int OBStereo_UnknownDir_get() { return 3; }
+  public static int OBStereo_ShapeU_get() { return 0; }
+  public static int OBStereo_ShapeZ_get() { return 1; }
+  public static int OBStereo_Shape4_get() { return 2; }
+  public static int OBStereo_ViewFrom_get() { return 0; }
+  public static int OBStereo_ViewTowards_get() { return 1; }
+  public static int OBStereo_Clockwise_get() { return 0; }
+  public static int OBStereo_AntiClockwise_get() { return 1; }
+  public static int OBStereo_UnknownWinding_get() { return 2; }
+  public static int OBStereo_NoRef_get() { return -1; }
+  public static int OBStereo_ImplicitRef_get() { return -2; }
+
+  public static long new_OBStereo() { return handle(new Object()); }
+  public static long OBStereo_MakeRefs__SWIG_0(long u, long v, long w, long x) { return handle(new ArrayList<>(List.of(u, v, w, x))); }
+  public static long OBStereo_MakeRefs__SWIG_1(long u, long v, long w) { return handle(new ArrayList<>(List.of(u, v, w))); }
+
+  public static boolean OBStereo_ContainsSameRefs(long refs1, long refs2) {
+    List<Long> sorted1 = new ArrayList<>(object(refs1)), sorted2 = new ArrayList<>(object(refs2));
+    Collections.sort(sorted1);
+    Collections.sort(sorted2);
+    return sorted1.equals(sorted2);
+  }
+
+  public static boolean OBStereo_ContainsRef(long refs, long search) {
+    return ((List<?>) object(refs)).contains(search);
+  }
+
+  // Refs are unsigned: NoRef and ImplicitRef stand after every atom id.
+  public static int OBStereo_NumInversions(long refs) {
+    List<Long> list = object(refs);
+    int count = 0;
+    for (int i = 0; i < list.size(); i++)
+      for (int j = i + 1; j < list.size(); j++)
+        if (Long.compareUnsigned(list.get(i), list.get(j)) > 0)
+          count++;
+    return count;
+  }
+
+  public static void OBStereo_Permutate(long refs, int swap1, int swap2) {
+    Collections.swap(object(refs), swap1, swap2);
+  }
+
+  public static long OBStereo_Permutated(long refs, int swap1, int swap2) {
+    List<Long> result = new ArrayList<>(object(refs));
+    Collections.swap(result, swap1, swap2);
+    return handle(result);
+  }
+
+  public static long new_OBStereoUnit__SWIG_0() { return handle(new StereoUnit()); }
+  public static long new_OBStereoUnit__SWIG_2(int type, long id) { return new_OBStereoUnit__SWIG_1(type, id, false); }
+
+  public static long new_OBStereoUnit__SWIG_1(int type, long id, boolean para) {
+    StereoUnit unit = new StereoUnit();
+    unit.type = type;
+    unit.id = id;
+    unit.para = para;
+    return handle(unit);
+  }
+
+  public static void OBStereoUnit_type_set(long self, OBStereoUnit jself, int type) { ((StereoUnit) object(self)).type = type; }
+  public static int OBStereoUnit_type_get(long self, OBStereoUnit jself) { return ((StereoUnit) object(self)).type; }
+  public static void OBStereoUnit_id_set(long self, OBStereoUnit jself, long id) { ((StereoUnit) object(self)).id = id; }
+  public static long OBStereoUnit_id_get(long self, OBStereoUnit jself) { return ((StereoUnit) object(self)).id; }
+  public static void OBStereoUnit_para_set(long self, OBStereoUnit jself, boolean para) { ((StereoUnit) object(self)).para = para; }
+  public static boolean OBStereoUnit_para_get(long self, OBStereoUnit jself) { return ((StereoUnit) object(self)).para; }
+
+  // Generic data
+  public static long new_OBSetData() { return handle(new SetData()); }
+  public static void OBSetData_AddData(long self, OBSetData jself, long data, OBGenericData jdata) { ((SetData) object(self)).list.add(object(data)); }
+  public static long OBSetData_GetData__SWIG_2(long self, OBSetData jself) { return handle(((SetData) object(self)).list); }
+
+  public static void OBSetData_SetData(long self, OBSetData jself, long dataList, vectorpOBGenericData jdataList) {
+    List<Object> list = ((SetData) object(self)).list, given = new ArrayList<>(object(dataList));
+    list.clear();
+    list.addAll(given);
+  }
+
+  public static long OBSetData_GetData__SWIG_0(long self, OBSetData jself, String attribute) {
+    for (Object data : ((SetData) object(self)).list)
+      if (data instanceof GenericData generic && generic.attribute.equals(attribute))
+        return handle(data);
+    return 0;
+  }
+
+  public static long OBSetData_GetBegin(long self, OBSetData jself) {
+    return handle(new Iter(((SetData) object(self)).list, 0));
+  }
+
+  public static long OBSetData_GetEnd(long self, OBSetData jself) {
+    List<Object> list = ((SetData) object(self)).list;
+    return handle(new Iter(list, list.size()));
+  }
+
+  public static void OBSetData_DeleteData(long self, OBSetData jself, long data, OBGenericData jdata) {
+    List<Object> list = ((SetData) object(self)).list;
+    Object target = object(data);
+    for (int i = 0; i < list.size(); i++) {
+      if (list.get(i) == target) {
+        list.remove(i);
+        return;
+      }
+    }
+  }
+
+  public static long new_OBSerialNums__SWIG_0() { return handle(new SerialNums()); }
+  public static long OBSerialNums_GetData(long self, OBSerialNums jself) { return handle(((SerialNums) object(self)).map); }
+
+  public static long new_OBSerialNums__SWIG_1(long other, OBSerialNums jother) {
+    SerialNums copy = new SerialNums();
+    copy.map.putAll(((SerialNums) object(other)).map);
+    return handle(copy);
+  }
+
+  public static void OBSerialNums_SetData(long self, OBSerialNums jself, long serialMap) {
+    Map<Integer, IAtom> map = ((SerialNums) object(self)).map, given = new TreeMap<>((Map<Integer, IAtom>) object(serialMap));
+    map.clear();
+    map.putAll(given);
+  }
+
+  // Small objects
+  public static long new_dummy() { return handle(new Object()); }
+  public static long new_obLogBuf() { return handle(new StringBuilder()); }
+  public static long new_OBStericConformerFilter(double cutoff) { return handle(new StericFilter(cutoff)); }
+
+  // SMARTS matching and substructure search
+  public static long new_OBSmartsMatcher() { throw later(); }
+  public static boolean OBSmartsMatcher_match__SWIG_0(long self, OBSmartsMatcher jself, long mol, OBMol jmol, long pattern, long mlist, vectorvInt jmlist, boolean single) { throw later(); }
+  public static boolean OBSmartsMatcher_match__SWIG_1(long self, OBSmartsMatcher jself, long mol, OBMol jmol, long pattern, long mlist, vectorvInt jmlist) { throw later(); }
+  public static long new_OBSSMatch(long mol, OBMol jmol, long pattern) { throw later(); }
+  public static void OBSSMatch_Match__SWIG_0(long self, OBSSMatch jself, long mlist, vectorvInt jmlist, int index) { throw later(); }
+  public static void OBSSMatch_Match__SWIG_1(long self, OBSSMatch jself, long mlist, vectorvInt jmlist) { throw later(); }
+
+  // Stereo perception and stereo objects
+  public static long new_OBStereoFacade__SWIG_0(long mol, OBMol jmol, boolean perceiveStereo) { throw later(); }
+  public static long new_OBStereoFacade__SWIG_1(long mol, OBMol jmol) { throw later(); }
+  public static long OBStereoFacade_NumTetrahedralStereo(long self, OBStereoFacade jself) { throw later(); }
+  public static boolean OBStereoFacade_HasTetrahedralStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
+  public static long OBStereoFacade_GetTetrahedralStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
+  public static long OBStereoFacade_NumCisTransStereo(long self, OBStereoFacade jself) { throw later(); }
+  public static boolean OBStereoFacade_HasCisTransStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
+  public static long OBStereoFacade_GetCisTransStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
+  public static long OBStereoFacade_NumSquarePlanarStereo(long self, OBStereoFacade jself) { throw later(); }
+  public static boolean OBStereoFacade_HasSquarePlanarStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
+  public static long OBStereoFacade_GetSquarePlanarStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
+  public static long OBStereoBase_GetMolecule(long self, OBStereoBase jself) { throw later(); }
+  public static int OBStereoBase_GetType(long self, OBStereoBase jself) { throw later(); }
+  public static void OBStereoBase_SetSpecified(long self, OBStereoBase jself, boolean flag) { throw later(); }
+  public static boolean OBStereoBase_IsSpecified(long self, OBStereoBase jself) { throw later(); }
+  public static long new_OBSquarePlanarStereo(long mol, OBMol jmol) { throw later(); }
+  public static boolean OBSquarePlanarStereo_IsValid(long self, OBSquarePlanarStereo jself) { throw later(); }
+  public static boolean OBSquarePlanarStereo_IsTrans(long self, OBSquarePlanarStereo jself, long a, long b) { throw later(); }
+  public static boolean OBSquarePlanarStereo_IsCis(long self, OBSquarePlanarStereo jself, long a, long b) { throw later(); }
+  public static long OBSquarePlanarStereo_GetTransRef(long self, OBSquarePlanarStereo jself, long ref) { throw later(); }
+  public static long OBSquarePlanarStereo_GetCisRefs(long self, OBSquarePlanarStereo jself, long ref) { throw later(); }
+  public static void OBSquarePlanarStereo_SetConfig(long self, OBSquarePlanarStereo jself, long cfg, OBSquarePlanarConfig jcfg) { throw later(); }
+  public static long OBSquarePlanarStereo_GetConfig__SWIG_0(long self, OBSquarePlanarStereo jself, int shape) { throw later(); }
+  public static long OBSquarePlanarStereo_GetConfig__SWIG_1(long self, OBSquarePlanarStereo jself) { throw later(); }
+  public static long OBSquarePlanarStereo_GetConfig__SWIG_2(long self, OBSquarePlanarStereo jself, long start, int shape) { throw later(); }
+  public static long OBSquarePlanarStereo_GetConfig__SWIG_3(long self, OBSquarePlanarStereo jself, long start) { throw later(); }
+
+  // Rotor rules and the rotor list
+  public static long new_OBRotorRule(String smarts, long rotAtoms, long vals, vectorDouble jvals, double weight) { throw later(); }
+  public static boolean OBRotorRule_IsValid(long self, OBRotorRule jself) { throw later(); }
+  public static void OBRotorRule_GetReferenceAtoms(long self, OBRotorRule jself, long refAtoms) { throw later(); }
+  public static void OBRotorRule_SetDelta(long self, OBRotorRule jself, double delta) { throw later(); }
+  public static double OBRotorRule_GetDelta(long self, OBRotorRule jself) { throw later(); }
+  public static long OBRotorRule_GetTorsionVals(long self, OBRotorRule jself) { throw later(); }
+  public static long OBRotorRule_GetSmartsString(long self, OBRotorRule jself) { throw later(); }
+  public static long OBRotorRule_GetSmartsPattern(long self, OBRotorRule jself) { throw later(); }
+  public static long new_OBRotorRules() { throw later(); }
+  public static void OBRotorRules_SetFilename(long self, OBRotorRules jself, long fileName) { throw later(); }
+  public static void OBRotorRules_Quiet(long self, OBRotorRules jself) { throw later(); }
+  public static void OBRotorRules_GetRotorIncrements(long self, OBRotorRules jself, long mol, OBMol jmol, long bond, OBBond jbond, long refAtoms, long vals, vectorDouble jvals, long delta) { throw later(); }
+  public static long new_OBRotorList() { throw later(); }
+  public static void OBRotorList_Clear(long self, OBRotorList jself) { throw later(); }
+  public static long OBRotorList_Size(long self, OBRotorList jself) { throw later(); }
+  public static boolean OBRotorList_IsFixedBond(long self, OBRotorList jself, long bond, OBBond jbond) { throw later(); }
+  public static boolean OBRotorList_HasFixedBonds(long self, OBRotorList jself) { throw later(); }
+  public static void OBRotorList_RemoveSymVals(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+  public static boolean OBRotorList_Setup(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+  public static void OBRotorList_SetFixedBonds(long self, OBRotorList jself, long bits, OBBitVec jbits) { throw later(); }
+  public static void OBRotorList_Init(long self, OBRotorList jself, long fileName) { throw later(); }
+  public static void OBRotorList_SetQuiet(long self, OBRotorList jself) { throw later(); }
+  public static boolean OBRotorList_SetRotAtoms(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+  public static boolean OBRotorList_FindRotors(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+  public static boolean OBRotorList_SetEvalAtoms(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+  public static boolean OBRotorList_AssignTorVals(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+  public static long OBRotorList_BeginRotor(long self, OBRotorList jself, long iterator) { throw later(); }
+  public static long OBRotorList_NextRotor(long self, OBRotorList jself, long iterator) { throw later(); }
+  public static long OBRotorList_BeginRotors(long self, OBRotorList jself) { throw later(); }
+  public static long OBRotorList_EndRotors(long self, OBRotorList jself) { throw later(); }
+  public static boolean OBRotorList_IdentifyEvalAtoms(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+  public static void OBRotorList_SetFixAtoms(long self, OBRotorList jself, long bits, OBBitVec jbits) { throw later(); }
+  public static boolean OBRotorList_HasFixedAtoms(long self, OBRotorList jself) { throw later(); }
+  public static void OBRotorList_IgnoreSymmetryRemoval(long self, OBRotorList jself) { throw later(); }
+  public static void OBRotorList_SetRotAtomsByFix(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+
+  // Space groups
+  public static long new_SpaceGroup() { throw later(); }
+  public static void SpaceGroup_SetHMName__SWIG_0(long self, SpaceGroup jself, String name) { throw later(); }
+  public static void SpaceGroup_SetHallName__SWIG_0(long self, SpaceGroup jself, String name) { throw later(); }
+  public static void SpaceGroup_SetId(long self, SpaceGroup jself, long idx) { throw later(); }
+  public static void SpaceGroup_AddTransform(long self, SpaceGroup jself, String xyz) { throw later(); }
+  public static String SpaceGroup_GetHMName(long self, SpaceGroup jself) { throw later(); }
+  public static String SpaceGroup_GetHallName(long self, SpaceGroup jself) { throw later(); }
+  public static long SpaceGroup_GetId(long self, SpaceGroup jself) { throw later(); }
+  public static long SpaceGroup_Transform(long self, SpaceGroup jself, long v, vector3 jv) { throw later(); }
+  public static long SpaceGroup_BeginTransform(long self, SpaceGroup jself, long itr) { throw later(); }
+  public static long SpaceGroup_NextTransform(long self, SpaceGroup jself, long itr) { throw later(); }
+  public static long SpaceGroup_GetSpaceGroup__SWIG_0(String name) { throw later(); }
+  public static long SpaceGroup_GetSpaceGroup__SWIG_2(long idx) { throw later(); }
+  public static long SpaceGroup_Find(long sg, SpaceGroup jsg) { throw later(); }
+  public static boolean SpaceGroup_IsValid(long self, SpaceGroup jself) { throw later(); }
+}
