@@ -9,7 +9,15 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Supplier;
 import javax.vecmath.Point3d;
+import org.openscience.cdk.geometry.GeometryUtil;
 import org.openscience.cdk.interfaces.IAtom;
+import org.openscience.cdk.interfaces.IAtomContainer;
+import org.openscience.cdk.interfaces.IBond;
+import org.openscience.cdk.interfaces.IDoubleBondStereochemistry;
+import org.openscience.cdk.interfaces.IStereoElement;
+import org.openscience.cdk.interfaces.ITetrahedralChirality;
+import org.openscience.cdk.smarts.SmartsPattern;
+import org.openscience.cdk.stereo.StereoElementFactory;
 
 /**
  * The toolkit's native side, written in Java. Each method here stands where the generated
@@ -368,41 +376,221 @@ public class miterex_javaJNI {
   public static long new_obLogBuf() { return handle(new StringBuilder()); }
   public static long new_OBStericConformerFilter(double cutoff) { return handle(new StericFilter(cutoff)); }
 
-  // SMARTS matching and substructure search
-  public static long new_OBSmartsMatcher() { throw later(); }
-  public static boolean OBSmartsMatcher_match__SWIG_0(long self, OBSmartsMatcher jself, long mol, OBMol jmol, long pattern, long mlist, vectorvInt jmlist, boolean single) { throw later(); }
-  public static boolean OBSmartsMatcher_match__SWIG_1(long self, OBSmartsMatcher jself, long mol, OBMol jmol, long pattern, long mlist, vectorvInt jmlist) { throw later(); }
-  public static long new_OBSSMatch(long mol, OBMol jmol, long pattern) { throw later(); }
-  public static void OBSSMatch_Match__SWIG_0(long self, OBSSMatch jself, long mlist, vectorvInt jmlist, int index) { throw later(); }
-  public static void OBSSMatch_Match__SWIG_1(long self, OBSSMatch jself, long mlist, vectorvInt jmlist) { throw later(); }
+  // SMARTS matching: mlist gets one list per mapping, 1-based atom indices in pattern-atom order.
+  private static boolean match(IAtomContainer mol, SmartsPattern pattern, long mlist, boolean single, int first) {
+    List<Object> list = object(mlist);
+    list.clear();
+    for (int[] mapping : pattern.matchAll(mol)) {
+      if (first != -1 && mapping[0] + 1 != first)
+        continue;
+      ArrayList<Integer> indices = new ArrayList<>();
+      for (int id : mapping)
+        indices.add(id + 1);
+      list.add(indices);
+      if (single)
+        break;
+    }
+    return !list.isEmpty();
+  }
 
-  // Stereo perception and stereo objects
-  public static long new_OBStereoFacade__SWIG_0(long mol, OBMol jmol, boolean perceiveStereo) { throw later(); }
-  public static long new_OBStereoFacade__SWIG_1(long mol, OBMol jmol) { throw later(); }
-  public static long OBStereoFacade_NumTetrahedralStereo(long self, OBStereoFacade jself) { throw later(); }
-  public static boolean OBStereoFacade_HasTetrahedralStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
-  public static long OBStereoFacade_GetTetrahedralStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
-  public static long OBStereoFacade_NumCisTransStereo(long self, OBStereoFacade jself) { throw later(); }
-  public static boolean OBStereoFacade_HasCisTransStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
-  public static long OBStereoFacade_GetCisTransStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
-  public static long OBStereoFacade_NumSquarePlanarStereo(long self, OBStereoFacade jself) { throw later(); }
-  public static boolean OBStereoFacade_HasSquarePlanarStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
-  public static long OBStereoFacade_GetSquarePlanarStereo(long self, OBStereoFacade jself, long atomId) { throw later(); }
-  public static long OBStereoBase_GetMolecule(long self, OBStereoBase jself) { throw later(); }
-  public static int OBStereoBase_GetType(long self, OBStereoBase jself) { throw later(); }
-  public static void OBStereoBase_SetSpecified(long self, OBStereoBase jself, boolean flag) { throw later(); }
-  public static boolean OBStereoBase_IsSpecified(long self, OBStereoBase jself) { throw later(); }
-  public static long new_OBSquarePlanarStereo(long mol, OBMol jmol) { throw later(); }
-  public static boolean OBSquarePlanarStereo_IsValid(long self, OBSquarePlanarStereo jself) { throw later(); }
-  public static boolean OBSquarePlanarStereo_IsTrans(long self, OBSquarePlanarStereo jself, long a, long b) { throw later(); }
-  public static boolean OBSquarePlanarStereo_IsCis(long self, OBSquarePlanarStereo jself, long a, long b) { throw later(); }
-  public static long OBSquarePlanarStereo_GetTransRef(long self, OBSquarePlanarStereo jself, long ref) { throw later(); }
-  public static long OBSquarePlanarStereo_GetCisRefs(long self, OBSquarePlanarStereo jself, long ref) { throw later(); }
-  public static void OBSquarePlanarStereo_SetConfig(long self, OBSquarePlanarStereo jself, long cfg, OBSquarePlanarConfig jcfg) { throw later(); }
-  public static long OBSquarePlanarStereo_GetConfig__SWIG_0(long self, OBSquarePlanarStereo jself, int shape) { throw later(); }
-  public static long OBSquarePlanarStereo_GetConfig__SWIG_1(long self, OBSquarePlanarStereo jself) { throw later(); }
-  public static long OBSquarePlanarStereo_GetConfig__SWIG_2(long self, OBSquarePlanarStereo jself, long start, int shape) { throw later(); }
-  public static long OBSquarePlanarStereo_GetConfig__SWIG_3(long self, OBSquarePlanarStereo jself, long start) { throw later(); }
+  record SSMatch(IAtomContainer mol, SmartsPattern pattern) {}
+
+  public static long new_OBSmartsMatcher() { return handle(new Object()); }
+  public static long new_OBSSMatch(long mol, OBMol jmol, long pattern) { return handle(new SSMatch(object(mol), object(pattern))); }
+
+  public static boolean OBSmartsMatcher_match__SWIG_0(long self, OBSmartsMatcher jself, long mol, OBMol jmol, long pattern, long mlist, vectorvInt jmlist, boolean single) {
+    return match(object(mol), object(pattern), mlist, single, -1);
+  }
+
+  public static boolean OBSmartsMatcher_match__SWIG_1(long self, OBSmartsMatcher jself, long mol, OBMol jmol, long pattern, long mlist, vectorvInt jmlist) {
+    return match(object(mol), object(pattern), mlist, false, -1);
+  }
+
+  public static void OBSSMatch_Match__SWIG_0(long self, OBSSMatch jself, long mlist, vectorvInt jmlist, int index) {
+    SSMatch ss = object(self);
+    match(ss.mol(), ss.pattern(), mlist, false, index);
+  }
+
+  public static void OBSSMatch_Match__SWIG_1(long self, OBSSMatch jself, long mlist, vectorvInt jmlist) {
+    OBSSMatch_Match__SWIG_0(self, jself, mlist, jmlist, -1);
+  }
+
+  // Stereo: found by the atom ids of its centre, or of both atoms of its double bond.
+  static class Stereo extends GenericData {
+    final int type;
+    final IAtomContainer mol;
+    final long[] ids;
+    boolean specified = true;
+
+    Stereo(String attribute, int type, IAtomContainer mol, long... ids) {
+      super(attribute);
+      this.type = type;
+      this.mol = mol;
+      this.ids = ids;
+    }
+
+    long[] ids() {
+      return ids;
+    }
+  }
+
+  // A centre, four refs and the shape they are listed in.
+  record SquarePlanarConfig(long center, long[] refs, int shape) {}
+
+  // Holds its config with the refs in ShapeU.
+  static final class SquarePlanar extends Stereo {
+    SquarePlanarConfig config = new SquarePlanarConfig(-1, new long[0], 0);
+
+    SquarePlanar(IAtomContainer mol) {
+      super("OBSquarePlanarStereo", OBStereo_SquarePlanar_get(), mol);
+    }
+
+    long[] ids() {
+      return new long[] {config.center()};
+    }
+  }
+
+  static final class Facade {
+    final List<Stereo> tetrahedral = new ArrayList<>(), cisTrans = new ArrayList<>(), squarePlanar = new ArrayList<>();
+  }
+
+  private static long newFacade(long mol, boolean perceiveStereo) {
+    IAtomContainer m = object(mol);
+    if (perceiveStereo && !m.stereoElements().iterator().hasNext()) {
+      if (GeometryUtil.has3DCoordinates(m))
+        m.setStereoElements(StereoElementFactory.using3DCoordinates(m).createAll());
+      else if (GeometryUtil.has2DCoordinates(m))
+        m.setStereoElements(StereoElementFactory.using2DCoordinates(m).createAll());
+    }
+    Facade facade = new Facade();
+    for (IStereoElement<?, ?> element : m.stereoElements()) {
+      if (element instanceof ITetrahedralChirality t) {
+        facade.tetrahedral.add(new Stereo("OBTetrahedralStereo", OBStereo_Tetrahedral_get(), m, m.indexOf(t.getChiralAtom())));
+      } else if (element instanceof IDoubleBondStereochemistry d) {
+        IBond bond = d.getStereoBond();
+        facade.cisTrans.add(new Stereo("OBCisTransStereo", OBStereo_CisTrans_get(), m, m.indexOf(bond.getBegin()), m.indexOf(bond.getEnd())));
+      } else if (element instanceof org.openscience.cdk.stereo.SquarePlanar sp) {
+        long[] refs = new long[4];
+        for (int i = 0; i < 4; i++) {
+          IAtom carrier = sp.getCarriers().get(i);
+          refs[i] = carrier.equals(sp.getFocus()) ? OBStereo_ImplicitRef_get() : m.indexOf(carrier);
+        }
+        // CDK's @SP1 lists the refs in ShapeU, @SP2 in Shape4, @SP3 in ShapeZ.
+        int shape = new int[] {0, 0, 2, 1}[sp.getConfigOrder()];
+        SquarePlanar stereo = new SquarePlanar(m);
+        stereo.config = new SquarePlanarConfig(m.indexOf(sp.getFocus()), reshape(refs, shape), 0);
+        facade.squarePlanar.add(stereo);
+      }
+    }
+    return handle(facade);
+  }
+
+  private static long find(List<Stereo> list, long atomId) {
+    for (Stereo stereo : list)
+      for (long id : stereo.ids())
+        if (id == atomId)
+          return handle(stereo);
+    return 0;
+  }
+
+  private static Facade facade(long self) {
+    return object(self);
+  }
+
+  public static long new_OBStereoFacade__SWIG_0(long mol, OBMol jmol, boolean perceiveStereo) { return newFacade(mol, perceiveStereo); }
+  public static long new_OBStereoFacade__SWIG_1(long mol, OBMol jmol) { return newFacade(mol, true); }
+  public static long OBStereoFacade_NumTetrahedralStereo(long self, OBStereoFacade jself) { return facade(self).tetrahedral.size(); }
+  public static boolean OBStereoFacade_HasTetrahedralStereo(long self, OBStereoFacade jself, long atomId) { return find(facade(self).tetrahedral, atomId) != 0; }
+  public static long OBStereoFacade_GetTetrahedralStereo(long self, OBStereoFacade jself, long atomId) { return find(facade(self).tetrahedral, atomId); }
+  public static long OBStereoFacade_NumCisTransStereo(long self, OBStereoFacade jself) { return facade(self).cisTrans.size(); }
+  public static boolean OBStereoFacade_HasCisTransStereo(long self, OBStereoFacade jself, long atomId) { return find(facade(self).cisTrans, atomId) != 0; }
+  public static long OBStereoFacade_GetCisTransStereo(long self, OBStereoFacade jself, long atomId) { return find(facade(self).cisTrans, atomId); }
+  public static long OBStereoFacade_NumSquarePlanarStereo(long self, OBStereoFacade jself) { return facade(self).squarePlanar.size(); }
+  public static boolean OBStereoFacade_HasSquarePlanarStereo(long self, OBStereoFacade jself, long atomId) { return find(facade(self).squarePlanar, atomId) != 0; }
+  public static long OBStereoFacade_GetSquarePlanarStereo(long self, OBStereoFacade jself, long atomId) { return find(facade(self).squarePlanar, atomId); }
+
+  public static long OBStereoBase_GetMolecule(long self, OBStereoBase jself) { return handle(((Stereo) object(self)).mol); }
+  public static int OBStereoBase_GetType(long self, OBStereoBase jself) { return ((Stereo) object(self)).type; }
+  public static void OBStereoBase_SetSpecified(long self, OBStereoBase jself, boolean flag) { ((Stereo) object(self)).specified = flag; }
+  public static boolean OBStereoBase_IsSpecified(long self, OBStereoBase jself) { return ((Stereo) object(self)).specified; }
+
+  // ShapeU goes round the square; ShapeZ swaps its last two refs, Shape4 its middle two. Each
+  // swap undoes itself, so the same call turns U into a shape and that shape back into U.
+  private static long[] reshape(long[] refs, int shape) {
+    long[] result = refs.clone();
+    if (result.length == 4 && shape != 0) {
+      int i = shape == 1 ? 2 : 1;
+      result[i] = refs[i + 1];
+      result[i + 1] = refs[i];
+    }
+    return result;
+  }
+
+  private static SquarePlanarConfig config(long self) {
+    return ((SquarePlanar) object(self)).config;
+  }
+
+  private static int position(long self, long ref) {
+    long[] refs = config(self).refs();
+    for (int i = 0; i < refs.length; i++)
+      if (refs[i] == ref)
+        return i;
+    return -1;
+  }
+
+  public static long new_OBSquarePlanarStereo(long mol, OBMol jmol) { return handle(new SquarePlanar(object(mol))); }
+
+  public static boolean OBSquarePlanarStereo_IsValid(long self, OBSquarePlanarStereo jself) {
+    return config(self).center() != OBStereo_NoRef_get() && config(self).refs().length == 4;
+  }
+
+  public static boolean OBSquarePlanarStereo_IsTrans(long self, OBSquarePlanarStereo jself, long a, long b) {
+    int i = position(self, a), j = position(self, b);
+    return i >= 0 && j >= 0 && (i + 2) % 4 == j;
+  }
+
+  public static boolean OBSquarePlanarStereo_IsCis(long self, OBSquarePlanarStereo jself, long a, long b) {
+    int i = position(self, a), j = position(self, b);
+    return i >= 0 && j >= 0 && i != j && (i + 2) % 4 != j;
+  }
+
+  public static long OBSquarePlanarStereo_GetTransRef(long self, OBSquarePlanarStereo jself, long ref) {
+    int i = position(self, ref);
+    return i < 0 ? OBStereo_NoRef_get() : config(self).refs()[(i + 2) % 4];
+  }
+
+  public static long OBSquarePlanarStereo_GetCisRefs(long self, OBSquarePlanarStereo jself, long ref) {
+    int i = position(self, ref);
+    long[] refs = config(self).refs();
+    return handle(i < 0 ? new ArrayList<Long>() : new ArrayList<>(List.of(refs[(i + 1) % 4], refs[(i + 3) % 4])));
+  }
+
+  public static void OBSquarePlanarStereo_SetConfig(long self, OBSquarePlanarStereo jself, long cfg, OBSquarePlanarConfig jcfg) {
+    SquarePlanarConfig given = object(cfg);
+    ((SquarePlanar) object(self)).config = new SquarePlanarConfig(given.center(), reshape(given.refs(), given.shape()), 0);
+  }
+
+  public static long OBSquarePlanarStereo_GetConfig__SWIG_0(long self, OBSquarePlanarStereo jself, int shape) {
+    return OBSquarePlanarStereo_GetConfig__SWIG_2(self, jself, OBStereo_NoRef_get(), shape);
+  }
+
+  public static long OBSquarePlanarStereo_GetConfig__SWIG_1(long self, OBSquarePlanarStereo jself) {
+    return OBSquarePlanarStereo_GetConfig__SWIG_2(self, jself, OBStereo_NoRef_get(), 0);
+  }
+
+  // The refs in that shape, beginning at ref start when start is one of them.
+  public static long OBSquarePlanarStereo_GetConfig__SWIG_2(long self, OBSquarePlanarStereo jself, long start, int shape) {
+    SquarePlanarConfig config = config(self);
+    long[] refs = config.refs().clone();
+    int i = position(self, start);
+    for (int k = 0; k < refs.length && i >= 0; k++)
+      refs[k] = config.refs()[(i + k) % 4];
+    return handle(new SquarePlanarConfig(config.center(), reshape(refs, shape), shape));
+  }
+
+  public static long OBSquarePlanarStereo_GetConfig__SWIG_3(long self, OBSquarePlanarStereo jself, long start) {
+    return OBSquarePlanarStereo_GetConfig__SWIG_2(self, jself, start, 0);
+  }
 
   // Rotor rules and the rotor list
   public static long new_OBRotorRule(String smarts, long rotAtoms, long vals, vectorDouble jvals, double weight) { throw later(); }
