@@ -1,6 +1,14 @@
 package org.miterex;
 
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.BitSet;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -10,6 +18,9 @@ import java.util.TreeMap;
 import java.util.function.Supplier;
 import javax.vecmath.Point3d;
 import org.openscience.cdk.geometry.GeometryUtil;
+import org.openscience.cdk.graph.Cycles;
+import org.openscience.cdk.graph.GraphUtil;
+import org.openscience.cdk.graph.invariant.Canon;
 import org.openscience.cdk.interfaces.IAtom;
 import org.openscience.cdk.interfaces.IAtomContainer;
 import org.openscience.cdk.interfaces.IBond;
@@ -593,41 +604,313 @@ public class miterex_javaJNI {
   }
 
   // Rotor rules and the rotor list
-  public static long new_OBRotorRule(String smarts, long rotAtoms, long vals, vectorDouble jvals, double weight) { throw later(); }
-  public static boolean OBRotorRule_IsValid(long self, OBRotorRule jself) { throw later(); }
-  public static void OBRotorRule_GetReferenceAtoms(long self, OBRotorRule jself, long refAtoms) { throw later(); }
-  public static void OBRotorRule_SetDelta(long self, OBRotorRule jself, double delta) { throw later(); }
-  public static double OBRotorRule_GetDelta(long self, OBRotorRule jself) { throw later(); }
-  public static long OBRotorRule_GetTorsionVals(long self, OBRotorRule jself) { throw later(); }
-  public static long OBRotorRule_GetSmartsString(long self, OBRotorRule jself) { throw later(); }
-  public static long OBRotorRule_GetSmartsPattern(long self, OBRotorRule jself) { throw later(); }
-  public static long new_OBRotorRules() { throw later(); }
-  public static void OBRotorRules_SetFilename(long self, OBRotorRules jself, long fileName) { throw later(); }
-  public static void OBRotorRules_Quiet(long self, OBRotorRules jself) { throw later(); }
-  public static void OBRotorRules_GetRotorIncrements(long self, OBRotorRules jself, long mol, OBMol jmol, long bond, OBBond jbond, long refAtoms, long vals, vectorDouble jvals, long delta) { throw later(); }
-  public static long new_OBRotorList() { throw later(); }
-  public static void OBRotorList_Clear(long self, OBRotorList jself) { throw later(); }
-  public static long OBRotorList_Size(long self, OBRotorList jself) { throw later(); }
-  public static boolean OBRotorList_IsFixedBond(long self, OBRotorList jself, long bond, OBBond jbond) { throw later(); }
-  public static boolean OBRotorList_HasFixedBonds(long self, OBRotorList jself) { throw later(); }
-  public static void OBRotorList_RemoveSymVals(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
-  public static boolean OBRotorList_Setup(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
-  public static void OBRotorList_SetFixedBonds(long self, OBRotorList jself, long bits, OBBitVec jbits) { throw later(); }
-  public static void OBRotorList_Init(long self, OBRotorList jself, long fileName) { throw later(); }
-  public static void OBRotorList_SetQuiet(long self, OBRotorList jself) { throw later(); }
-  public static boolean OBRotorList_SetRotAtoms(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
-  public static boolean OBRotorList_FindRotors(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
-  public static boolean OBRotorList_SetEvalAtoms(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
-  public static boolean OBRotorList_AssignTorVals(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
-  public static long OBRotorList_BeginRotor(long self, OBRotorList jself, long iterator) { throw later(); }
-  public static long OBRotorList_NextRotor(long self, OBRotorList jself, long iterator) { throw later(); }
-  public static long OBRotorList_BeginRotors(long self, OBRotorList jself) { throw later(); }
-  public static long OBRotorList_EndRotors(long self, OBRotorList jself) { throw later(); }
-  public static boolean OBRotorList_IdentifyEvalAtoms(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
-  public static void OBRotorList_SetFixAtoms(long self, OBRotorList jself, long bits, OBBitVec jbits) { throw later(); }
-  public static boolean OBRotorList_HasFixedAtoms(long self, OBRotorList jself) { throw later(); }
-  public static void OBRotorList_IgnoreSymmetryRemoval(long self, OBRotorList jself) { throw later(); }
-  public static void OBRotorList_SetRotAtomsByFix(long self, OBRotorList jself, long mol, OBMol jmol) { throw later(); }
+  static final class RotorRule {
+    final String smarts;
+    final SmartsPattern pattern;
+    final int[] refs;
+    final ArrayList<Double> vals;
+    final double weight;
+    double delta;
+
+    RotorRule(String smarts, int[] refs, List<Double> vals, double weight) {
+      SmartsPattern parsed = null;
+      try {
+        parsed = SmartsPattern.create(smarts);
+      } catch (IllegalArgumentException e) {
+        // an invalid rule
+      }
+      this.smarts = smarts;
+      this.pattern = parsed;
+      this.refs = Arrays.copyOf(refs, 4);
+      this.vals = new ArrayList<>(vals);
+      this.weight = weight;
+    }
+  }
+
+  static final class RotorRules {
+    String fileName;
+    boolean quiet, read;
+    final List<RotorRule> rules = new ArrayList<>();
+    // For a bond that no rule matches: the delta, then the torsion values.
+    final Map<String, double[]> defaults = new HashMap<>(Map.of(
+        "sp3-sp3", new double[] {15, 60, 180, 300},
+        "sp2-sp3", new double[] {15, 0, 30, 60, 90, 120, 150, 180, 210, 240, 270, 300, 330},
+        "sp2-sp2", new double[] {15, 0, 180}));
+  }
+
+  static final class Rotor {
+    final IBond bond;
+    final int[] refs = new int[4];
+    final ArrayList<Double> vals = new ArrayList<>();
+    final double[] delta = new double[1];
+    BitSet rotAtoms = new BitSet(), evalAtoms = new BitSet();
+
+    Rotor(IBond bond) {
+      this.bond = bond;
+    }
+  }
+
+  static final class RotorList {
+    final ArrayList<Rotor> rotors = new ArrayList<>();
+    BitSet fixedBonds = new BitSet(), fixedAtoms = new BitSet();
+    boolean keepSymmetricVals;
+    final RotorRules rules = new RotorRules();
+  }
+
+  // The bundled file, or the named one; fields that begin with # are comments.
+  private static void read(RotorRules rules) {
+    rules.read = true;
+    rules.rules.clear();
+    try (BufferedReader in = new BufferedReader(new InputStreamReader(rules.fileName == null
+        ? miterex_javaJNI.class.getResourceAsStream("rotor-rules.txt") : new FileInputStream(rules.fileName), StandardCharsets.UTF_8))) {
+      for (String line; (line = in.readLine()) != null; ) {
+        List<String> fields = new ArrayList<>();
+        for (String field : line.trim().split("\\s+")) {
+          if (field.startsWith("#"))
+            break;
+          fields.add(field);
+        }
+        if (fields.size() < 3)
+          continue;
+        boolean isDefault = rules.defaults.containsKey(fields.get(0));
+        double[] numbers = fields.stream().skip(isDefault ? 1 : 5).mapToDouble(Double::parseDouble).toArray();
+        if (isDefault) {
+          rules.defaults.put(fields.get(0), numbers);
+        } else {
+          int[] refs = fields.stream().skip(1).limit(4).mapToInt(Integer::parseInt).toArray();
+          RotorRule rule = new RotorRule(fields.get(0), refs, Arrays.stream(numbers).skip(1).boxed().toList(), 1);
+          rule.delta = numbers[0];
+          rules.rules.add(rule);
+        }
+      }
+    } catch (IOException e) {
+      if (!rules.quiet)
+        System.err.println("warning: cannot read the rotor rules in " + rules.fileName + "; the defaults stand");
+    }
+  }
+
+  private static boolean isSp2(IAtomContainer mol, IAtom atom) {
+    for (IBond bond : mol.getConnectedBondsList(atom))
+      if (bond.getOrder() == IBond.Order.DOUBLE || bond.isAromatic())
+        return true;
+    return false;
+  }
+
+  // A heavy neighbour of atom other than not, or -1.
+  private static int heavyNeighbour(IAtomContainer mol, IAtom atom, IAtom not) {
+    for (IAtom other : mol.getConnectedAtomsList(atom))
+      if (!other.equals(not) && other.getAtomicNumber() > 1)
+        return mol.indexOf(other);
+    return -1;
+  }
+
+  // refAtoms are 1-based and ordered from the bond's begin atom.
+  private static void increments(RotorRules rules, IAtomContainer mol, IBond bond, int[] refAtoms, List<Double> vals, double[] delta) {
+    if (!rules.read)
+      read(rules);
+    int begin = mol.indexOf(bond.getBegin()), end = mol.indexOf(bond.getEnd());
+    for (RotorRule rule : rules.rules) {
+      for (int[] mapping : rule.pattern == null ? List.<int[]>of() : rule.pattern.matchAll(mol)) {
+        int[] ids = Arrays.stream(rule.refs).map(ref -> mapping[ref - 1]).toArray();
+        boolean reversed = ids[1] == end && ids[2] == begin;
+        if (reversed || ids[1] == begin && ids[2] == end) {
+          Arrays.setAll(refAtoms, i -> ids[reversed ? 3 - i : i] + 1);
+          vals.clear();
+          vals.addAll(rule.vals);
+          delta[0] = rule.delta;
+          return;
+        }
+      }
+    }
+    boolean sp2Begin = isSp2(mol, bond.getBegin()), sp2End = isSp2(mol, bond.getEnd());
+    double[] values = rules.defaults.get(sp2Begin && sp2End ? "sp2-sp2" : sp2Begin || sp2End ? "sp2-sp3" : "sp3-sp3");
+    int[] ids = {heavyNeighbour(mol, bond.getBegin(), bond.getEnd()), begin, end, heavyNeighbour(mol, bond.getEnd(), bond.getBegin())};
+    Arrays.setAll(refAtoms, i -> ids[i] + 1);
+    vals.clear();
+    Arrays.stream(values).skip(1).forEach(vals::add);
+    delta[0] = values[0];
+  }
+
+  // The atoms reached from start without crossing bond.
+  private static BitSet side(IAtomContainer mol, IBond bond, IAtom start) {
+    BitSet seen = new BitSet();
+    ArrayDeque<IAtom> todo = new ArrayDeque<>(List.of(start));
+    seen.set(mol.indexOf(start));
+    while (!todo.isEmpty()) {
+      IAtom atom = todo.pop();
+      for (IBond next : mol.getConnectedBondsList(atom)) {
+        IAtom other = next.getOther(atom);
+        if (!next.equals(bond) && !seen.get(mol.indexOf(other))) {
+          seen.set(mol.indexOf(other));
+          todo.add(other);
+        }
+      }
+    }
+    return seen;
+  }
+
+  private static boolean hasTripleBond(IAtomContainer mol, IAtom atom) {
+    for (IBond bond : mol.getConnectedBondsList(atom))
+      if (bond.getOrder() == IBond.Order.TRIPLE)
+        return true;
+    return false;
+  }
+
+  // The other neighbours of atom when it has two or more and all are symmetry-equivalent, else 0.
+  private static int symmetricNeighbours(IAtomContainer mol, long[] classes, IAtom atom, IAtom not) {
+    List<IAtom> others = new ArrayList<>(mol.getConnectedAtomsList(atom));
+    others.remove(not);
+    Integer hydrogens = atom.getImplicitHydrogenCount();
+    for (IAtom other : others)
+      if (classes[mol.indexOf(other)] != classes[mol.indexOf(others.get(0))])
+        return 0;
+    return others.size() >= 2 && (hydrogens == null || hydrogens == 0) ? others.size() : 0;
+  }
+
+  private static RotorList rotors(long self) {
+    return object(self);
+  }
+
+  public static long new_OBRotorRule(String smarts, long rotAtoms, long vals, vectorDouble jvals, double weight) {
+    return handle(new RotorRule(smarts, object(rotAtoms), object(vals), weight));
+  }
+
+  public static boolean OBRotorRule_IsValid(long self, OBRotorRule jself) { return ((RotorRule) object(self)).pattern != null; }
+  public static void OBRotorRule_GetReferenceAtoms(long self, OBRotorRule jself, long refAtoms) { System.arraycopy(((RotorRule) object(self)).refs, 0, object(refAtoms), 0, 4); }
+  public static void OBRotorRule_SetDelta(long self, OBRotorRule jself, double delta) { ((RotorRule) object(self)).delta = delta; }
+  public static double OBRotorRule_GetDelta(long self, OBRotorRule jself) { return ((RotorRule) object(self)).delta; }
+  public static long OBRotorRule_GetTorsionVals(long self, OBRotorRule jself) { return handle(((RotorRule) object(self)).vals); }
+  public static long OBRotorRule_GetSmartsString(long self, OBRotorRule jself) { return handle(((RotorRule) object(self)).smarts); }
+  public static long OBRotorRule_GetSmartsPattern(long self, OBRotorRule jself) { return handle(((RotorRule) object(self)).pattern); }
+
+  public static long new_OBRotorRules() { return handle(new RotorRules()); }
+  public static void OBRotorRules_Quiet(long self, OBRotorRules jself) { ((RotorRules) object(self)).quiet = true; }
+
+  public static void OBRotorRules_SetFilename(long self, OBRotorRules jself, long fileName) {
+    RotorRules rules = object(self);
+    rules.fileName = object(fileName);
+    rules.read = false;
+  }
+
+  public static void OBRotorRules_GetRotorIncrements(long self, OBRotorRules jself, long mol, OBMol jmol, long bond, OBBond jbond, long refAtoms, long vals, vectorDouble jvals, long delta) {
+    increments(object(self), object(mol), object(bond), object(refAtoms), object(vals), object(delta));
+  }
+
+  public static long new_OBRotorList() { return handle(new RotorList()); }
+  public static void OBRotorList_Clear(long self, OBRotorList jself) { rotors(self).rotors.clear(); }
+  public static long OBRotorList_Size(long self, OBRotorList jself) { return rotors(self).rotors.size(); }
+  public static boolean OBRotorList_IsFixedBond(long self, OBRotorList jself, long bond, OBBond jbond) { return rotors(self).fixedBonds.get(((IBond) object(bond)).getIndex()); }
+  public static boolean OBRotorList_HasFixedBonds(long self, OBRotorList jself) { return !rotors(self).fixedBonds.isEmpty(); }
+  public static void OBRotorList_SetFixedBonds(long self, OBRotorList jself, long bits, OBBitVec jbits) { rotors(self).fixedBonds = (BitSet) ((BitSet) object(bits)).clone(); }
+  public static void OBRotorList_SetFixAtoms(long self, OBRotorList jself, long bits, OBBitVec jbits) { rotors(self).fixedAtoms = (BitSet) ((BitSet) object(bits)).clone(); }
+  public static boolean OBRotorList_HasFixedAtoms(long self, OBRotorList jself) { return !rotors(self).fixedAtoms.isEmpty(); }
+  public static void OBRotorList_SetQuiet(long self, OBRotorList jself) { rotors(self).rules.quiet = true; }
+  public static void OBRotorList_IgnoreSymmetryRemoval(long self, OBRotorList jself) { rotors(self).keepSymmetricVals = true; }
+  public static long OBRotorList_BeginRotors(long self, OBRotorList jself) { return handle(new Iter(rotors(self).rotors, 0)); }
+  public static long OBRotorList_EndRotors(long self, OBRotorList jself) { return handle(new Iter(rotors(self).rotors, rotors(self).rotors.size())); }
+
+  public static void OBRotorList_Init(long self, OBRotorList jself, long fileName) {
+    RotorRules rules = rotors(self).rules;
+    rules.fileName = object(fileName);
+    rules.read = false;
+  }
+
+  public static boolean OBRotorList_FindRotors(long self, OBRotorList jself, long mol, OBMol jmol) {
+    RotorList list = rotors(self);
+    IAtomContainer m = object(mol);
+    Cycles.markRingAtomsAndBonds(m);
+    list.rotors.clear();
+    for (IBond bond : m.bonds()) {
+      IAtom begin = bond.getBegin(), end = bond.getEnd();
+      if (bond.getOrder() != IBond.Order.SINGLE || bond.isInRing() || list.fixedBonds.get(bond.getIndex())
+          || heavyNeighbour(m, begin, end) < 0 || heavyNeighbour(m, end, begin) < 0 || hasTripleBond(m, begin) || hasTripleBond(m, end))
+        continue;
+      if (side(m, bond, begin).intersects(list.fixedAtoms) && side(m, bond, end).intersects(list.fixedAtoms))
+        continue;
+      list.rotors.add(new Rotor(bond));
+    }
+    return true;
+  }
+
+  public static boolean OBRotorList_SetRotAtoms(long self, OBRotorList jself, long mol, OBMol jmol) {
+    for (Rotor rotor : rotors(self).rotors)
+      rotor.rotAtoms = side(object(mol), rotor.bond, rotor.bond.getEnd());
+    return true;
+  }
+
+  public static void OBRotorList_SetRotAtomsByFix(long self, OBRotorList jself, long mol, OBMol jmol) {
+    for (Rotor rotor : rotors(self).rotors) {
+      rotor.rotAtoms = side(object(mol), rotor.bond, rotor.bond.getEnd());
+      if (rotor.rotAtoms.intersects(rotors(self).fixedAtoms))
+        rotor.rotAtoms = side(object(mol), rotor.bond, rotor.bond.getBegin());
+    }
+  }
+
+  // Each rotor's eval atoms: the atoms bonded to either end of its bond, whose torsions it turns.
+  public static boolean OBRotorList_SetEvalAtoms(long self, OBRotorList jself, long mol, OBMol jmol) {
+    IAtomContainer m = object(mol);
+    boolean found = false;
+    for (Rotor rotor : rotors(self).rotors) {
+      rotor.evalAtoms = new BitSet();
+      for (IAtom end : rotor.bond.atoms())
+        for (IAtom other : m.getConnectedAtomsList(end))
+          if (!rotor.bond.contains(other))
+            rotor.evalAtoms.set(m.indexOf(other));
+      found |= !rotor.evalAtoms.isEmpty();
+    }
+    return found;
+  }
+
+  // Identifies the same eval atoms as SetEvalAtoms.
+  public static boolean OBRotorList_IdentifyEvalAtoms(long self, OBRotorList jself, long mol, OBMol jmol) {
+    return OBRotorList_SetEvalAtoms(self, jself, mol, jmol);
+  }
+
+  public static boolean OBRotorList_AssignTorVals(long self, OBRotorList jself, long mol, OBMol jmol) {
+    for (Rotor rotor : rotors(self).rotors)
+      increments(rotors(self).rules, object(mol), rotor.bond, rotor.refs, rotor.vals, rotor.delta);
+    return true;
+  }
+
+  // An end whose n other neighbours are all equivalent repeats every 360/n degrees.
+  public static void OBRotorList_RemoveSymVals(long self, OBRotorList jself, long mol, OBMol jmol) {
+    if (rotors(self).keepSymmetricVals)
+      return;
+    IAtomContainer m = object(mol);
+    long[] classes = Canon.symmetry(m, GraphUtil.toAdjList(m));
+    for (Rotor rotor : rotors(self).rotors) {
+      for (IAtom end : rotor.bond.atoms()) {
+        int n = symmetricNeighbours(m, classes, end, rotor.bond.getOther(end));
+        if (n >= 2)
+          rotor.vals.removeIf(value -> (value % 360 + 360) % 360 >= 360.0 / n);
+      }
+    }
+  }
+
+  public static boolean OBRotorList_Setup(long self, OBRotorList jself, long mol, OBMol jmol) {
+    OBRotorList_FindRotors(self, jself, mol, jmol);
+    OBRotorList_SetEvalAtoms(self, jself, mol, jmol);
+    OBRotorList_AssignTorVals(self, jself, mol, jmol);
+    OBRotorList_RemoveSymVals(self, jself, mol, jmol);
+    return OBRotorList_Size(self, jself) > 0;
+  }
+
+  private static long current(Iter iterator) {
+    return iterator.pos < iterator.list.size() ? handle(iterator.list.get(iterator.pos)) : 0;
+  }
+
+  public static long OBRotorList_BeginRotor(long self, OBRotorList jself, long iterator) {
+    Iter it = object(iterator);
+    it.list = rotors(self).rotors;
+    it.pos = 0;
+    return current(it);
+  }
+
+  public static long OBRotorList_NextRotor(long self, OBRotorList jself, long iterator) {
+    Iter it = object(iterator);
+    it.pos++;
+    return current(it);
+  }
 
   // Space groups
   public static long new_SpaceGroup() { throw later(); }
