@@ -16,7 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.vecmath.Matrix4d;
 import javax.vecmath.Point3d;
+import org.biojava.nbio.structure.xtal.SymoplibParser;
 import org.openscience.cdk.geometry.GeometryUtil;
 import org.openscience.cdk.graph.Cycles;
 import org.openscience.cdk.graph.GraphUtil;
@@ -61,10 +65,6 @@ public class miterex_javaJNI {
     Object obj = objects.remove(cPtr);
     if (obj != null)
       handles.remove(obj);
-  }
-
-  private static UnsupportedOperationException later() {
-    return new UnsupportedOperationException("not implemented yet");
   }
 
   // An iterator: a position in the list that it steps through.
@@ -913,19 +913,144 @@ public class miterex_javaJNI {
   }
 
   // Space groups
-  public static long new_SpaceGroup() { throw later(); }
-  public static void SpaceGroup_SetHMName__SWIG_0(long self, SpaceGroup jself, String name) { throw later(); }
-  public static void SpaceGroup_SetHallName__SWIG_0(long self, SpaceGroup jself, String name) { throw later(); }
-  public static void SpaceGroup_SetId(long self, SpaceGroup jself, long idx) { throw later(); }
-  public static void SpaceGroup_AddTransform(long self, SpaceGroup jself, String xyz) { throw later(); }
-  public static String SpaceGroup_GetHMName(long self, SpaceGroup jself) { throw later(); }
-  public static String SpaceGroup_GetHallName(long self, SpaceGroup jself) { throw later(); }
-  public static long SpaceGroup_GetId(long self, SpaceGroup jself) { throw later(); }
-  public static long SpaceGroup_Transform(long self, SpaceGroup jself, long v, vector3 jv) { throw later(); }
-  public static long SpaceGroup_BeginTransform(long self, SpaceGroup jself, long itr) { throw later(); }
-  public static long SpaceGroup_NextTransform(long self, SpaceGroup jself, long itr) { throw later(); }
-  public static long SpaceGroup_GetSpaceGroup__SWIG_0(String name) { throw later(); }
-  public static long SpaceGroup_GetSpaceGroup__SWIG_2(long idx) { throw later(); }
-  public static long SpaceGroup_Find(long sg, SpaceGroup jsg) { throw later(); }
-  public static boolean SpaceGroup_IsValid(long self, SpaceGroup jself) { throw later(); }
+  static final class Group {
+    String hmName = "", hallName = "";
+    long id;
+    final ArrayList<Matrix4d> transforms = new ArrayList<>();
+  }
+
+  private static final Map<Integer, Group> table = new HashMap<>();
+
+  // A group of BioJava's table, built the first time it is asked for.
+  private static synchronized long tableGroup(org.biojava.nbio.structure.xtal.SpaceGroup found) {
+    if (found == null)
+      return 0;
+    return handle(table.computeIfAbsent(found.getId(), id -> {
+      Group group = new Group();
+      group.hmName = found.getShortSymbol();
+      group.id = id;
+      group.transforms.addAll(operations(found));
+      return group;
+    }));
+  }
+
+  // Every operation of the table's group; getTransformations() leaves out the identity.
+  private static List<Matrix4d> operations(org.biojava.nbio.structure.xtal.SpaceGroup group) {
+    List<Matrix4d> operations = new ArrayList<>();
+    for (int i = 0; i < group.getNumOperators(); i++)
+      operations.add(new Matrix4d(group.getTransformation(i)));
+    return operations;
+  }
+
+  private static Group group(long self) {
+    return object(self);
+  }
+
+  // One operation, three comma-separated sums of signed x, y, z and constants (1/2, 0.5).
+  private static Matrix4d parseTransform(String xyz) {
+    Matrix4d transform = new Matrix4d();
+    transform.setElement(3, 3, 1);
+    String[] rows = xyz.toLowerCase().replace(" ", "").split(",");
+    for (int row = 0; row < 3; row++) {
+      Matcher term = Pattern.compile("([+-]?)([^+-]+)").matcher(rows[row]);
+      while (term.find()) {
+        double sign = term.group(1).equals("-") ? -1 : 1;
+        String value = term.group(2);
+        int column = "xyz".indexOf(value);
+        if (column < 0) {
+          String[] fraction = value.split("/");
+          sign *= Double.parseDouble(fraction[0]) / (fraction.length > 1 ? Double.parseDouble(fraction[1]) : 1);
+          column = 3;
+        }
+        transform.setElement(row, column, transform.getElement(row, column) + sign);
+      }
+    }
+    return transform;
+  }
+
+  private static double wrap(double x) {
+    double wrapped = x - Math.floor(x);
+    return wrapped >= 1 ? 0 : wrapped;
+  }
+
+  // Equal within 1e-5, where the given columns count modulo 1.
+  private static boolean same(double[] a, double[] b, int periodicFrom) {
+    for (int i = 0; i < a.length; i++) {
+      double d = Math.abs(a[i] - b[i]);
+      if ((i >= periodicFrom ? Math.min(d % 1, 1 - d % 1) : d) > 1e-5)
+        return false;
+    }
+    return true;
+  }
+
+  // The upper 3x4 part, column by column: the translation comes last.
+  private static double[] operation(Matrix4d m) {
+    double[] elements = new double[12];
+    for (int i = 0; i < 12; i++)
+      elements[i] = m.getElement(i % 3, i / 3);
+    return elements;
+  }
+
+  private static boolean sameOperations(List<Matrix4d> a, List<Matrix4d> b) {
+    if (a.size() != b.size())
+      return false;
+    for (Matrix4d op : a)
+      if (b.stream().noneMatch(other -> same(operation(op), operation(other), 9)))
+        return false;
+    return true;
+  }
+
+  public static long new_SpaceGroup() { return handle(new Group()); }
+  public static void SpaceGroup_SetHMName__SWIG_0(long self, SpaceGroup jself, String name) { group(self).hmName = name; }
+  public static void SpaceGroup_SetHallName__SWIG_0(long self, SpaceGroup jself, String name) { group(self).hallName = name; }
+  public static void SpaceGroup_SetId(long self, SpaceGroup jself, long idx) { group(self).id = idx; }
+  public static void SpaceGroup_AddTransform(long self, SpaceGroup jself, String xyz) { group(self).transforms.add(parseTransform(xyz)); }
+  public static String SpaceGroup_GetHMName(long self, SpaceGroup jself) { return group(self).hmName; }
+  public static String SpaceGroup_GetHallName(long self, SpaceGroup jself) { return group(self).hallName; }
+  public static long SpaceGroup_GetId(long self, SpaceGroup jself) { return group(self).id; }
+  public static boolean SpaceGroup_IsValid(long self, SpaceGroup jself) { return !group(self).transforms.isEmpty(); }
+  public static long SpaceGroup_GetSpaceGroup__SWIG_0(String name) { return tableGroup(SymoplibParser.getSpaceGroup(name)); }
+  public static long SpaceGroup_GetSpaceGroup__SWIG_2(long idx) { return tableGroup(SymoplibParser.getSpaceGroup((int) idx)); }
+
+  // Every image of v, brought into the unit cell, each position once.
+  public static long SpaceGroup_Transform(long self, SpaceGroup jself, long v, vector3 jv) {
+    ArrayList<Point3d> images = new ArrayList<>();
+    for (Matrix4d transform : group(self).transforms) {
+      Point3d image = new Point3d((Point3d) object(v));
+      transform.transform(image);
+      image.set(wrap(image.x), wrap(image.y), wrap(image.z));
+      double[] xyz = {image.x, image.y, image.z};
+      if (images.stream().noneMatch(other -> same(new double[] {other.x, other.y, other.z}, xyz, 0)))
+        images.add(image);
+    }
+    return handle(images);
+  }
+
+  public static long SpaceGroup_BeginTransform(long self, SpaceGroup jself, long itr) {
+    Iter it = object(itr);
+    it.list = group(self).transforms;
+    it.pos = 0;
+    return current(it);
+  }
+
+  public static long SpaceGroup_NextTransform(long self, SpaceGroup jself, long itr) {
+    Iter it = object(itr);
+    it.pos++;
+    return current(it);
+  }
+
+  // The table's group named by sg's symbol, else the one with its number, else the one with the
+  // same operations.
+  public static long SpaceGroup_Find(long sg, SpaceGroup jsg) {
+    Group given = group(sg);
+    long found = SpaceGroup_GetSpaceGroup__SWIG_0(given.hmName);
+    if (found == 0)
+      found = SpaceGroup_GetSpaceGroup__SWIG_2(given.id);
+    if (found != 0)
+      return found;
+    for (var candidate : SymoplibParser.getAllSpaceGroups().values())
+      if (sameOperations(given.transforms, operations(candidate)))
+        return tableGroup(candidate);
+    return 0;
+  }
 }
