@@ -109,7 +109,7 @@ public class miterex_javaJNI {
 
   static final class StereoUnit {
     int type;
-    long id = -1;
+    long id = OBStereo_NoRef_get();
     boolean para;
   }
 

@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import javax.vecmath.Point3d;
 import org.junit.jupiter.api.Test;
+import org.openscience.cdk.interfaces.IAtom;
+import org.openscience.cdk.silent.Atom;
 
 class NativeSideTest {
   static long handle(Object obj) {
@@ -167,14 +169,15 @@ class NativeSideTest {
   @Test
   void serialNumbersHoldAMapCopiedIn() {
     OBSerialNums serials = new OBSerialNums();
-    Map<Integer, Object> given = new TreeMap<>(Map.of(5, "a", 2, "b"));
+    IAtom carbon = new Atom("C"), nitrogen = new Atom("N");
+    Map<Integer, IAtom> given = new TreeMap<>(Map.of(5, carbon, 2, nitrogen));
     serials.SetData(new SWIGTYPE_p_std__mapT_int_MiteRex__OBAtom_p_t(handle(given), false));
     given.clear();
-    Map<Integer, Object> held = nat(SWIGTYPE_p_std__mapT_int_MiteRex__OBAtom_p_t.getCPtr(serials.GetData()));
-    assertEquals(Map.of(5, "a", 2, "b"), held);
+    Map<Integer, IAtom> held = nat(SWIGTYPE_p_std__mapT_int_MiteRex__OBAtom_p_t.getCPtr(serials.GetData()));
+    assertEquals(Map.of(5, carbon, 2, nitrogen), held);
     OBSerialNums copy = new OBSerialNums(serials);
     held.remove(5);
-    assertEquals(Map.of(5, "a", 2, "b"), nat(SWIGTYPE_p_std__mapT_int_MiteRex__OBAtom_p_t.getCPtr(copy.GetData())));
+    assertEquals(Map.of(5, carbon, 2, nitrogen), nat(SWIGTYPE_p_std__mapT_int_MiteRex__OBAtom_p_t.getCPtr(copy.GetData())));
   }
 
   @Test
