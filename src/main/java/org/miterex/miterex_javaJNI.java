@@ -786,11 +786,13 @@ public class miterex_javaJNI {
   public static long new_OBRotorRules() { return handle(new RotorRules()); }
   public static void OBRotorRules_Quiet(long self, OBRotorRules jself) { ((RotorRules) object(self)).quiet = true; }
 
-  public static void OBRotorRules_SetFilename(long self, OBRotorRules jself, long fileName) {
-    RotorRules rules = object(self);
+  // The rule file to read at the next use.
+  private static void setFileName(RotorRules rules, long fileName) {
     rules.fileName = object(fileName);
     rules.read = false;
   }
+
+  public static void OBRotorRules_SetFilename(long self, OBRotorRules jself, long fileName) { setFileName(object(self), fileName); }
 
   public static void OBRotorRules_GetRotorIncrements(long self, OBRotorRules jself, long mol, OBMol jmol, long bond, OBBond jbond, long refAtoms, long vals, vectorDouble jvals, long delta) {
     increments(object(self), object(mol), object(bond), object(refAtoms), object(vals), object(delta));
@@ -809,11 +811,7 @@ public class miterex_javaJNI {
   public static long OBRotorList_BeginRotors(long self, OBRotorList jself) { return handle(new Iter(rotors(self).rotors, 0)); }
   public static long OBRotorList_EndRotors(long self, OBRotorList jself) { return handle(new Iter(rotors(self).rotors, rotors(self).rotors.size())); }
 
-  public static void OBRotorList_Init(long self, OBRotorList jself, long fileName) {
-    RotorRules rules = rotors(self).rules;
-    rules.fileName = object(fileName);
-    rules.read = false;
-  }
+  public static void OBRotorList_Init(long self, OBRotorList jself, long fileName) { setFileName(rotors(self).rules, fileName); }
 
   public static boolean OBRotorList_FindRotors(long self, OBRotorList jself, long mol, OBMol jmol) {
     RotorList list = rotors(self);
@@ -825,7 +823,7 @@ public class miterex_javaJNI {
       if (bond.getOrder() != IBond.Order.SINGLE || bond.isInRing() || list.fixedBonds.get(bond.getIndex())
           || heavyNeighbour(m, begin, end) < 0 || heavyNeighbour(m, end, begin) < 0 || hasTripleBond(m, begin) || hasTripleBond(m, end))
         continue;
-      if (side(m, bond, begin).intersects(list.fixedAtoms) && side(m, bond, end).intersects(list.fixedAtoms))
+      if (!list.fixedAtoms.isEmpty() && side(m, bond, begin).intersects(list.fixedAtoms) && side(m, bond, end).intersects(list.fixedAtoms))
         continue;
       list.rotors.add(new Rotor(bond));
     }
@@ -839,9 +837,10 @@ public class miterex_javaJNI {
   }
 
   public static void OBRotorList_SetRotAtomsByFix(long self, OBRotorList jself, long mol, OBMol jmol) {
-    for (Rotor rotor : rotors(self).rotors) {
+    RotorList list = rotors(self);
+    for (Rotor rotor : list.rotors) {
       rotor.rotAtoms = side(object(mol), rotor.bond, rotor.bond.getEnd());
-      if (rotor.rotAtoms.intersects(rotors(self).fixedAtoms))
+      if (rotor.rotAtoms.intersects(list.fixedAtoms))
         rotor.rotAtoms = side(object(mol), rotor.bond, rotor.bond.getBegin());
     }
   }
