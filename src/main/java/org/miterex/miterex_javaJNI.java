@@ -898,18 +898,22 @@ public class miterex_javaJNI {
     return iterator.pos < iterator.list.size() ? handle(iterator.list.get(iterator.pos)) : 0;
   }
 
-  public static long OBRotorList_BeginRotor(long self, OBRotorList jself, long iterator) {
+  // Sets the iterator to the first element of list; gives that element, or null past the end.
+  private static long begin(long iterator, List<?> list) {
     Iter it = object(iterator);
-    it.list = rotors(self).rotors;
+    it.list = list;
     it.pos = 0;
     return current(it);
   }
 
-  public static long OBRotorList_NextRotor(long self, OBRotorList jself, long iterator) {
+  private static long next(long iterator) {
     Iter it = object(iterator);
     it.pos++;
     return current(it);
   }
+
+  public static long OBRotorList_BeginRotor(long self, OBRotorList jself, long iterator) { return begin(iterator, rotors(self).rotors); }
+  public static long OBRotorList_NextRotor(long self, OBRotorList jself, long iterator) { return next(iterator); }
 
   // Space groups
   static final class Group {
@@ -1025,18 +1029,8 @@ public class miterex_javaJNI {
     return handle(images);
   }
 
-  public static long SpaceGroup_BeginTransform(long self, SpaceGroup jself, long itr) {
-    Iter it = object(itr);
-    it.list = group(self).transforms;
-    it.pos = 0;
-    return current(it);
-  }
-
-  public static long SpaceGroup_NextTransform(long self, SpaceGroup jself, long itr) {
-    Iter it = object(itr);
-    it.pos++;
-    return current(it);
-  }
+  public static long SpaceGroup_BeginTransform(long self, SpaceGroup jself, long itr) { return begin(itr, group(self).transforms); }
+  public static long SpaceGroup_NextTransform(long self, SpaceGroup jself, long itr) { return next(itr); }
 
   // The table's group named by sg's symbol, else the one with its number, else the one with the
   // same operations.
